@@ -7,9 +7,10 @@ package colection.wallpaper.hd;
 public class Global {
 
     /**
-     * Must end with a slash, because every path below is appended directly after it.
+     * Must end with a slash, because every path below is appended directly after it. The system
+     * property HOST_URL, when set, takes the place of the default.
      */
-    public static String HOST_URL = "http://media-server.example/background/";
+    public static String HOST_URL = System.getProperty("HOST_URL", "http://media-server.example/background/");
 
     /**
      * Each category has three feeds under "<category>/xml/": the plain list, the "_fav" list and
@@ -88,6 +89,29 @@ public class Global {
      * overwrites it.
      */
     public static String bgType;
+
+    /**
+     * The plain, "_fav" and "_down" feeds of a category key; an unknown key gets amoled's.
+     */
+    public static String[] feeds(String key) {
+        switch (String.valueOf(key)) {
+            case "nature": return new String[]{Nature_Xml_Url, NatureFav_Xml_Url, NatureDown_Xml_Url};
+            case "flower": return new String[]{Flower_Xml_Url, FlowerFav_Xml_Url, FlowerDown_Xml_Url};
+            case "animal": return new String[]{DongVat_Xml_Url, DongVatFav_Xml_Url, DongVatDown_Xml_Url};
+            case "abstract": return new String[]{Truutuong_Xml_Url, TruutuongFav_Xml_Url, TruutuongDown_Xml_Url};
+            case "car": return new String[]{Car_Xml_Url, CarFav_Xml_Url, CarDown_Xml_Url};
+            case "anime": return new String[]{Hoathinh_Xml_Url, HoathinhFav_Xml_Url, HoathinhDown_Xml_Url};
+            case "tablet": return new String[]{Tablet_Xml_Url, TabletFav_Xml_Url, TabletDown_Xml_Url};
+            case "love": return new String[]{Love_Xml_Url, LoveFav_Xml_Url, LoveDown_Xml_Url};
+            case "vector": return new String[]{Vector_Xml_Url, VectorFav_Xml_Url, VectorDown_Xml_Url};
+            case "food": return new String[]{Food_Xml_Url, FoodFav_Xml_Url, FoodDown_Xml_Url};
+            case "dark": return new String[]{Dark_Xml_Url, DarkFav_Xml_Url, DarkDown_Xml_Url};
+            case "macro": return new String[]{Macro_Xml_Url, MacroFav_Xml_Url, MacroDown_Xml_Url};
+            case "other": return new String[]{Other_Xml_Url, OtherFav_Xml_Url, OtherDown_Xml_Url};
+            case "hottrends": return new String[]{Hottrends_Xml_Url, HottrendsFav_Xml_Url, HottrendsDown_Xml_Url};
+            default: return new String[]{Amoled_Xml_Url, AmoledFav_Xml_Url, AmoledDown_Xml_Url};
+        }
+    }
 
 
 

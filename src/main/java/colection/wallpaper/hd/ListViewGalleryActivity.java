@@ -199,14 +199,14 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 
     }
 
-    private void setupTabIcons() {
+    protected void setupTabIcons() {
         // Assumes exactly three tabs exist; fewer pages would make getTabAt return null here.
         tabLayout.getTabAt(0).setIcon(tabIcons[0]);
         tabLayout.getTabAt(1).setIcon(tabIcons[1]);
         tabLayout.getTabAt(2).setIcon(tabIcons[2]);
     }
 
-    private void setupViewPager(ViewPager viewPager) {
+    protected void setupViewPager(ViewPager viewPager) {
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFrag(new TopSuggestFragment(), "SUGGEST");

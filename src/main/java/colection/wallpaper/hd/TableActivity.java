@@ -1,0 +1,4 @@
+package colection.wallpaper.hd;
+
+public class TableActivity extends ListViewGalleryActivity {
+}
