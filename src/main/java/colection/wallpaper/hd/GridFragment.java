@@ -11,6 +11,7 @@ import android.util.Xml;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -98,7 +99,13 @@ public class GridFragment extends Fragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final ImageView image = convertView == null ? new ImageView(getContext()) : (ImageView) convertView;
+            ImageView view = (ImageView) convertView;
+            if (view == null) {
+                view = new ImageView(getContext());
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.getWidth() / 2));
+            }
+            final ImageView image = view;
             final String path = getItem(position);
             image.setTag(path);
             image.setImageBitmap(null);

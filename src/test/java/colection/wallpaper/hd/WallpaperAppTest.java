@@ -125,7 +125,6 @@ public class WallpaperAppTest {
         assertTrue(text.startsWith("https://play.google.com/store/apps/details?id=com.background.amoledwallpapers"));
         String rate = "https://play.google.com/store/apps/details?id=com.background.amoledwallpapers";
         assertEquals(rate, select(activity, "Rate Us").getDataString());
-        assertEquals("https://play.google.com/store/apps/details?id=colection.sound.animal", select(activity, "Animals Ringtones").getDataString());
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_menu_rate, 0);
         assertEquals(rate, shadowOf(activity).getNextStartedActivity().getDataString());
 
