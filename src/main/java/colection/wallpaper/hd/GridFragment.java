@@ -24,7 +24,9 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -93,6 +95,8 @@ public class GridFragment extends Fragment {
 
     private static class Thumbnails extends ArrayAdapter<String> {
 
+        private final Map<String, Bitmap> decoded = new HashMap<>();
+
         Thumbnails(Context context, List<String> paths) {
             super(context, 0, paths);
         }
@@ -108,7 +112,10 @@ public class GridFragment extends Fragment {
             final ImageView image = view;
             final String path = getItem(position);
             image.setTag(path);
-            image.setImageBitmap(null);
+            image.setImageBitmap(decoded.get(path));
+            if (decoded.containsKey(path)) {
+                return image;
+            }
             new Thread(() -> {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 4;
@@ -119,6 +126,7 @@ public class GridFragment extends Fragment {
                 }
                 final Bitmap thumbnail = bitmap;
                 MAIN.post(() -> {
+                    decoded.put(path, thumbnail);
                     if (path.equals(image.getTag())) {
                         image.setImageBitmap(thumbnail);
                     }
