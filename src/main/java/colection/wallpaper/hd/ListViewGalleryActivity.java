@@ -61,7 +61,7 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
     FloatingActionButton fab;
     ConnectionDetector cnInternet;
     /**
-     * Checked only once, in onCreate; a later change in connectivity is not picked up.
+     * Checked in onCreate, and again in onRestart while the pager is not set up yet.
      */
     Boolean isInternetPresent = false;
     public String brand;
@@ -118,8 +118,8 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
 
         cnInternet = new ConnectionDetector(getApplicationContext());
         isInternetPresent = cnInternet.isConnectingToInternet();
-        // Without a connection the pager and tabs are never set up. tabLayout and viewPager then
-        // stay null and only the dialog is shown.
+        // Without a connection the pager and tabs are not set up here. tabLayout and viewPager then
+        // stay null and only the dialog is shown, until onRestart finds a connection.
         if (!isInternetPresent) {
             showInterNetLoad();
         } else {
@@ -197,6 +197,20 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
         cnInternet = new ConnectionDetector(getApplicationContext());
 
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the wireless settings: set up the pager and tabs once there is a connection.
+        isInternetPresent = cnInternet.isConnectingToInternet();
+        if (viewPager == null && isInternetPresent) {
+            viewPager = findViewById(R.id.viewpager);
+            setupViewPager(viewPager);
+            tabLayout = findViewById(R.id.tabs);
+            tabLayout.setupWithViewPager(viewPager);
+            setupTabIcons();
+        }
     }
 
     protected void setupTabIcons() {
@@ -430,8 +444,8 @@ public class ListViewGalleryActivity extends AppCompatActivity implements Naviga
     }
 
     /**
-     * Opens the system wireless settings. The dialog is then dismissed, and nothing reloads the
-     * pager when the user returns.
+     * Opens the system wireless settings. The dialog is then dismissed, and onRestart sets up the
+     * pager when the user returns connected.
      */
     private void turnOnWify() {
         startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -175,13 +177,20 @@ public class WallpaperAppTest {
     @Test
     public void withoutConnectionTheDialogLeadsToSettingsOrOfflineWallpapers() {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        ListViewGalleryActivity activity = category("Nature Wallpapers");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<ListViewGalleryActivity> screen = Robolectric.buildActivity(ListViewGalleryActivity.class,
+                new Intent(app, ListViewGalleryActivity.class).putExtra("brand", "Nature Wallpapers")).setup();
+        ListViewGalleryActivity activity = screen.get();
         assertEquals(0, tabs(activity).size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        screen.pause().stop().restart().start().resume();
+        assertEquals(Arrays.asList("SUGGEST", "TOP FAVORITE", "TOP DOWNLOAD"), tabs(activity));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(FullscreenOfflineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
